@@ -1,0 +1,27 @@
+package com.example.module_zqc_anime_commentary.home.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.example.module_zqc_anime_commentary.entity.Commentary
+
+/** 顶部轮播图模块 */
+internal class AnimeTopBannerItem(
+    private val pagerState: PagerState,
+    private val context: Context,
+    private val onCommentaryDetailClick: (Commentary) -> Unit,
+    private val commentary: State<List<Commentary>>
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Reading commentary.value during composition makes this item recompose when the list is
+        // replaced.
+        TopBannerContent(pagerState = pagerState, context = context, commentary = commentary.value) {
+            // The banner reports a position, and the item is looked up in the list as it is at
+            // click time.
+            onCommentaryDetailClick(commentary.value[it])
+        }
+    }
+}

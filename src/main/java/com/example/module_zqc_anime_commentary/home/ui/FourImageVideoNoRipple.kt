@@ -1,0 +1,28 @@
+package com.example.module_zqc_anime_commentary.home.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+/** Makes the video image clickable without a ripple indication. */
+class FourImageVideoNoRipple(
+    private val onVideoClick: () -> Unit
+) {
+    @Composable
+    fun invoke(
+        modifier: Modifier
+    ): Modifier {
+        // Remembered so the source is kept across recompositions.
+        val interactionSource =
+            remember { MutableInteractionSource() }
+        // A null indication disables the ripple; clicks still call onVideoClick.
+        val composed = modifier then Modifier.clickable(
+            interactionSource,
+            null,
+            onClick = FourImageVideoClickAction(onVideoClick)
+        )
+        return composed
+    }
+}
