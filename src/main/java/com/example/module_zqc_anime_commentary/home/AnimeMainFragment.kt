@@ -42,15 +42,15 @@ class AnimeMainFragment : BaseMvvmFragment<FragmentMainAnimeBinding, BaseViewMod
                 ZqcAnimeCommentaryTheme {
                     // Each callback calls requireContext() only when it fires. It throws if the
                     // fragment is no longer attached.
-                    AnimeMainPage(viewModel = animeMainViewModel,
-                        onNavigateActivity = {navigateActivity<CommentaryActivity>()},
-                        onNavigateVideo = {VideoActivity.go(requireContext(),1)},
-                        onNavigateGame = {navigateActivity<GameMainActivity>()},
-                        onNavigateWallPaper = {WallpaperActivity.go(requireContext(),1)},
-                        onNavigateToDetails = {
+                    AnimeMainPage(animeMainViewModel = animeMainViewModel,
+                        onCommentaryClick = {navigateActivity<CommentaryActivity>()},
+                        onVideoClick = {VideoActivity.go(requireContext(),1)},
+                        onGameClick = {navigateActivity<GameMainActivity>()},
+                        onWallpaperClick = {WallpaperActivity.go(requireContext(),1)},
+                        onCommentaryDetailClick = {
                             commentary->
                             CommentaryDetailActivity.go(requireContext(), listOf(commentary)) },
-                        onClickHearItem = {
+                        onVideoDetailClick = {
                             VideoDetailActivity.go(
                             requireContext(),
                             it.video,
@@ -58,7 +58,7 @@ class AnimeMainFragment : BaseMvvmFragment<FragmentMainAnimeBinding, BaseViewMod
                             0
                         )
                         },
-                        onClickCartoonItem = {
+                        onVoiceDetailClick = {
                         VideoDetailActivity.go(
                         requireContext(),
                         it.video,

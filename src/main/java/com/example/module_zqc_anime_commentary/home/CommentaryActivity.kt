@@ -44,8 +44,8 @@ class CommentaryActivity : ComponentActivity() {
             ZqcAnimeCommentaryTheme {
                 CommentaryPage(
                     viewModel,
-                    onBack = { finish() },
-                    open = { commentary ->
+                    onBackClick = { finish() },
+                    onDetailClick = { commentary ->
                             CommentaryDetailActivity.go(this@CommentaryActivity, listOf(commentary))
                     }
                 )

@@ -58,9 +58,9 @@ class CommentaryDetailActivity : ComponentActivity() {
             val viewModel: CommentaryViewModel = viewModel()
             // viewModel() returns the activity-scoped instance. The list is reassigned each time
             // this block recomposes, and a recreated activity reads it again from the intent.
-            viewModel.commentaryDetail = commentaryDetail
+            viewModel.setCommentaryDetail(commentaryDetail)
             ZqcAnimeCommentaryTheme {
-                CommentaryDetailPage(viewModel, onBack = { finish() })
+                CommentaryDetailPage(viewModel, onBackClick = { finish() })
             }
         }
     }

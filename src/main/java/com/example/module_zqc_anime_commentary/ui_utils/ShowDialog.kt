@@ -61,7 +61,7 @@ fun AnswerDialog(
                 // 110dp tall.
                 AnimeAsyncImage(
                     context = context,
-                    imageData = imageUrl,
+                    imageUrl = imageUrl,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(130.dp)

@@ -58,7 +58,7 @@ class VideoMainFragment : BaseMvvmFragment<FragmentMainVideoBinding, BaseViewMod
                             }
                         }
                     }
-                    VideoPage(viewModel, 0, navigateToVideoPlayingScreen = navigateToVideoPlayingScreen)
+                    VideoPage(viewModel, 0, onDetailClick = navigateToVideoPlayingScreen)
                 }
             }
         }

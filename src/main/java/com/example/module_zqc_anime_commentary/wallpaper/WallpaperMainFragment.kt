@@ -44,7 +44,7 @@ class WallpaperMainFragment :
                     WallpaperPage(
                         viewModel,
                         0,
-                        onClick = { list, index, type ->
+                        onWallpaperDetailClick = { list, index, type ->
                             WallpaperDetailActivity.go(requireContext(), list, index, type)
                         },
                     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 @Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$GamePageKt` {
+object ComposableSingletonsGamePageKt {
     // Content of the "previous question" button
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text("上一题", fontSize = 16.sp)

@@ -181,12 +181,12 @@ fun GamePage(
             // 回答结果弹窗
             if (gameData.value.isNotEmpty()) {
                 AnswerDialog(
-                    openDialog = openDialog.value,
+                    openAlertDialog = openDialog.value,
                     context = context,
-                    title = currentTitle,
-                    imgUrl = gameData.value[currentIndex.intValue].img,
-                    onDismiss = { openDialog.value = false },
-                    onConfirm = { onNext() },
+                    dialogText = currentTitle,
+                    imageUrl = gameData.value[currentIndex.intValue].img,
+                    onDismissRequest = { openDialog.value = false },
+                    onNext = { onNext() },
                 )
             }
 
@@ -212,7 +212,7 @@ fun GamePage(
                 isSelectionComplete = selectionComplete,
                 onCardClicked = { index, character ->
                     if (!selectionComplete) {
-                        vm.selectCharacter(index, character, currentTitle.length)
+                        vm.onCardClicked(index, character, currentTitle.length)
                     }
                 }
             )

@@ -9,9 +9,9 @@ internal class AnimeMainButtons(
     private val onVideoClick: () -> Unit,
     private val onGameClick: () -> Unit,
     private val onWallpaperClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Each button forwards to its own stored callback. None of them receives any item or
         // argument.
         FourImageContent(

@@ -76,8 +76,8 @@ fun AnimeMainPage(
         animeMainViewModel.getVoiceActorVideo()
     }
     val commentaryState = animeMainViewModel.commentary.collectAsStateWithLifecycle()
-    val animeVideoState = animeMainViewModel.animeVideo_2.collectAsStateWithLifecycle()
-    val voiceActorVideoState = animeMainViewModel.voiceActorVideo_2.collectAsStateWithLifecycle()
+    val animeVideoState = animeMainViewModel.animeVideo.collectAsStateWithLifecycle()
+    val voiceActorVideoState = animeMainViewModel.voiceActorVideo.collectAsStateWithLifecycle()
     // The page count is read through a lambda, so the pager follows the commentary list as it
     // loads. It shows zero pages while the list is empty.
     val pagerState = rememberPagerState(pageCount = { commentaryState.value.size })
@@ -134,7 +134,7 @@ fun AnimeMainPage(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TopBannerContent(
+internal fun TopBannerContent(
     state: PagerState,
     context: Context,
     list: List<Commentary>,
@@ -176,7 +176,7 @@ private fun BannerItem(context: Context, commentary: Commentary, onDetailClick: 
 }
 
 @Composable
-private fun FourImageContent(
+internal fun FourImageContent(
     onCommentaryClick: () -> Unit,
     onVideoClick: () -> Unit,
     onGameClick: () -> Unit,
@@ -199,7 +199,7 @@ private fun FourImageContent(
 }
 
 @Composable
-private fun AnimeTodayContent(context: Context, list: List<Video>, onVideoDetailClick: (Video) -> Unit) {
+internal fun AnimeTodayContent(context: Context, list: List<Video>, onVideoDetailClick: (Video) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Text("今日动漫", fontSize = 18.sp)
         Spacer(modifier = Modifier.height(10.dp))
@@ -214,7 +214,7 @@ private fun AnimeTodayContent(context: Context, list: List<Video>, onVideoDetail
 }
 
 @Composable
-private fun AnimeTodayItem(context: Context, video: Video, onDetailClick: () -> Unit) {
+internal fun AnimeTodayItem(context: Context, video: Video, onDetailClick: () -> Unit) {
     Surface(
         shape = RoundedCornerShape(10.dp),
         color = Color.White
@@ -237,7 +237,7 @@ private fun AnimeTodayItem(context: Context, video: Video, onDetailClick: () -> 
 }
 
 @Composable
-private fun AnimeVideoContent(context: Context, voiceActor: List<Video>,  onVoiceDetailClick: (Video) -> Unit) {
+internal fun AnimeVideoContent(context: Context, voiceActor: List<Video>,  onVoiceDetailClick: (Video) -> Unit) {
     Column {
         Text("热门动漫", fontSize = 18.sp)
         Spacer(modifier = Modifier.height(10.dp))

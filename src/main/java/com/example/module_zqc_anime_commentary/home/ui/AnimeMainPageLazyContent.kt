@@ -34,37 +34,37 @@ internal class AnimeMainPageLazyContent(
     override fun invoke(scope: LazyListScope) {
         // The State holders are passed through as they are. This builder never reads their values.
         scope.item {
-            AnimeMainPageLazyItem1(
+            AnimeTopBannerItem(
                 pagerState = pagerState,
                 context = context,
                 onCommentaryDetailClick = onCommentaryDetailClick,
                 commentary = commentary
-            )
+            ).invoke(this)
         }
 
         scope.item {
-            AnimeMainPageLazyItem2(
+            AnimeMainButtons(
                 onCommentaryClick = onCommentaryClick,
                 onVideoClick = onVideoClick,
                 onGameClick = onGameClick,
                 onWallpaperClick = onWallpaperClick
-            )
+            ).invoke(this)
         }
 
         scope.item {
-            AnimeMainPageLazyItem3(
+            AnimeTodayItem(
                 context = context,
                 onVideoDetailClick = onVideoDetailClick,
                 animeVideo = animeVideo
-            )
+            ).invoke(this)
         }
 
         scope.item {
-            AnimeMainPageLazyItem4(
+            AnimeVoiceItem(
                 context = context,
                 onVoiceDetailClick = onVoiceDetailClick,
                 voiceActorVideo = voiceActorVideo
-            )
+            ).invoke(this)
         }
     }
 }

@@ -11,11 +11,11 @@ internal class AnimeTodayItem(
     private val context: Context,
     private val onVideoDetailClick: (Video) -> Unit,
     private val animeVideo: State<List<Video>>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Reading animeVideo.value here makes the row recompose whenever a new video list is set.
-        AnimeTodayContent(context = context, videos = animeVideo.value) {
+        AnimeTodayContent(context = context, list = animeVideo.value) {
             onVideoDetailClick(it)
         }
     }

@@ -3,6 +3,7 @@ package com.example.module_zqc_anime_commentary.home.ui
 import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
@@ -20,8 +21,9 @@ class AnimeTodayItemContent(
     private val items: List<Video>,
     private val context: Context,
     private val onVideoDetailClick: (Video) -> Unit
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) {
+    @Composable
+    fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         sourceInformation(composer, "C145@6530L22:LazyDsl.kt#428nma")
         var dirty = changed
 
@@ -67,7 +69,7 @@ class AnimeTodayItemContent(
 
         AnimeTodayItem(
             context = context,
-            item = item,
+            video = item,
             onDetailClick = onDetailClick
         )
 

@@ -13,12 +13,12 @@ internal class AnimeTopBannerItem(
     private val context: Context,
     private val onCommentaryDetailClick: (Commentary) -> Unit,
     private val commentary: State<List<Commentary>>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Reading commentary.value during composition makes this item recompose when the list is
         // replaced.
-        TopBannerContent(pagerState = pagerState, context = context, commentary = commentary.value) {
+        TopBannerContent(state = pagerState, context = context, list = commentary.value) {
             // The banner reports a position, and the item is looked up in the list as it is at
             // click time.
             onCommentaryDetailClick(commentary.value[it])

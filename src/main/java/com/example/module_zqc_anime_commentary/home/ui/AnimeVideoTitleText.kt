@@ -2,7 +2,9 @@ package com.example.module_zqc_anime_commentary.home.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -21,8 +23,9 @@ import kotlin.jvm.functions.Function2
  */
 internal class AnimeVideoTitleText(
     private val item: Video
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    fun invoke(composer: Composer, changed: Int) {
         // Skips only when the masked bits equal 0x2, which marks the argument as unchanged, and
         // the composer allows skipping.
         if (changed and 0xb == 0x2 && composer.skipping) {
@@ -55,4 +58,10 @@ internal class AnimeVideoTitleText(
             traceEventEnd()
         }
     }
+}
+
+/** The title strip of a grid cell: the title as AnimeVideoTitleText draws it. */
+@Composable
+internal fun AnimeVideoSurfaceContent(item: Video) {
+    AnimeVideoTitleText(item).invoke(currentComposer, 0)
 }

@@ -11,14 +11,14 @@ internal class AnimeVoiceItem(
     private val context: Context,
     private val onVoiceDetailClick: (Video) -> Unit,
     private val voiceActorVideo: State<List<Video>>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    fun invoke(scope: LazyItemScope) {
         // Reading voiceActorVideo.value here makes this section recompose when the voice actor
         // list changes.
         AnimeVideoContent(
             context = context,
-            videos = voiceActorVideo.value
+            voiceActor = voiceActorVideo.value
         ) {
             onVoiceDetailClick(it)
         }

@@ -51,8 +51,8 @@ fun CommentaryDetailPage(
         topBar = {
             AnimeTopBar(
                 title = "详情",
-                textColor = Color.Black,
-                onClickBack = { onBackClick() }
+                titleColor = Color.Black,
+                onBackClick = { onBackClick() }
             )
         },
         containerColor = Color.White,
@@ -74,7 +74,7 @@ fun CommentaryDetailPage(
                 Spacer(modifier = Modifier.height(20.dp))
                 AnimeAsyncImage(
                     context = context,
-                    model = commentaryDetail.first().img,
+                    imageUrl = commentaryDetail.first().img,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(190.dp)
@@ -100,6 +100,6 @@ fun CommentaryDetailPage(
 fun CommentaryDetailPagePreview() {
     AnimeTopBar(
         title = "解说详情",
-        onClickBack = {}
+        onBackClick = {}
     )
 }

@@ -50,8 +50,8 @@ fun CommentaryPage(
     Scaffold(
         topBar = {
             AnimeTopBar(
-                centerText = "解说",
-                centerTextColor = Color.Black,
+                title = "解说",
+                titleColor = Color.Black,
                 onBackClick = onBackClick
             )
         },
@@ -117,5 +117,5 @@ private fun CommentaryItem(context: Context, commentary: Commentary, onDetailCli
 @Preview
 @Composable
 fun CommentaryPagePreview() {
-    AnimeTopBar(centerText = "解说", onBackClick = {})
+    AnimeTopBar(title = "解说", onBackClick = {})
 }

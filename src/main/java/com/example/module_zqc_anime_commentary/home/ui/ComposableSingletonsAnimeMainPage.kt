@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.example.module_zqc_anime_commentary.ui_utils.AnimeNoNavIconTopBar
 
 // Shared top bar content of the main page.
-internal object `ComposableSingletons$AnimeMainPageKt` {
+internal object ComposableSingletonsAnimeMainPage {
       /**
        * A single shared instance, so every use of the top bar reuses this lambda instead of
        * allocating a new one.

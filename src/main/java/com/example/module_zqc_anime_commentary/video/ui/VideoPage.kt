@@ -54,15 +54,15 @@ fun VideoPage(
     }
     // Collection pauses while the lifecycle is below STARTED; the grid keeps showing the last
     // received list.
-    val animeVideo by videoMainViewModel.animeVideo_2.collectAsStateWithLifecycle()
+    val animeVideo by videoMainViewModel.getAnimeVideoFlow().collectAsStateWithLifecycle()
     Scaffold(
         topBar = {
             if (source == 0) {
                 // Only source 0 hides the back button; any other value shows it.
-                AnimeNoNavIconTopBar(text = "视频")
+                AnimeNoNavIconTopBar(title = "视频")
             } else {
                 AnimeTopBar(
-                    text = "视频",
+                    title = "视频",
                     onBackClick = onBackClick
                 )
             }
@@ -149,6 +149,6 @@ private fun VideoItem(
 fun VideoPagePreview() {
     // Shows only the top bar, so the preview needs no VideoMainModel.
     AnimeNoNavIconTopBar(
-        text = "视频"
+        title = "视频"
     )
 }
