@@ -1,0 +1,54 @@
+package com.torvato.app
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.example.module_zqc_anime_commentary.ServedData
+import com.example.module_zqc_anime_commentary.databinding.FragmentMainAnimeBindingImpl
+import com.example.module_zqc_anime_commentary.databinding.FragmentMainVideoBindingImpl
+import com.example.module_zqc_anime_commentary.databinding.FragmentMainWallpaperBindingImpl
+import com.torvato.lib_base.fragment.BaseMvvmFragment
+import com.torvato.lib_base.viewModel.BaseViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class MainActivityTest {
+    private val data = ServedData {
+        commentaries("火影忍者")
+        videos("anime_video.json", "今日一番")
+        videos("voice_actor_video.json", "声优一")
+        wallpapers(phone = 1, computer = 1)
+    }
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(data).around(rule)
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun shownFragment() =
+        rule.activity.supportFragmentManager.findFragmentById(R.id.tab_content) as BaseMvvmFragment<*, *>
+
+    @Test
+    fun tabsShowTheModulePagesThroughTheirDataBindings() {
+        waitForText("火影忍者")
+        rule.onNodeWithText("今日一番").assertExists()
+        assertTrue(shownFragment().binding is FragmentMainAnimeBindingImpl)
+        assertTrue((shownFragment().binding as FragmentMainAnimeBindingImpl).data is BaseViewModel)
+
+        rule.activity.findViewById<android.view.View>(R.id.tab_video).performClick()
+        waitForText("今日一番")
+        rule.onNodeWithText("视频").assertExists()
+        assertTrue(shownFragment().binding is FragmentMainVideoBindingImpl)
+
+        rule.activity.findViewById<android.view.View>(R.id.tab_wallpaper).performClick()
+        waitForText("手机壁纸")
+        assertTrue(shownFragment().binding is FragmentMainWallpaperBindingImpl)
+    }
+}
