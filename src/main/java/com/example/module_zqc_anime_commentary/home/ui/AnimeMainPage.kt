@@ -3,6 +3,7 @@ package com.example.module_zqc_anime_commentary.home.ui
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -83,11 +84,10 @@ fun AnimeMainPage(
     val pagerState = rememberPagerState(pageCount = { commentaryState.value.size })
     // The flag lives only in this composition. A recreated page starts with auto-rotation enabled.
     val isUserInteracting = remember { mutableStateOf(false) }
-    // 检测用户交互
+    // 检测用户交互: only a finger drag counts, not the automatic advances below.
+    val isDragged = pagerState.interactionSource.collectIsDraggedAsState()
     LaunchedEffect(pagerState) {
-        // isScrollInProgress is also true while animateScrollToPage runs, so automatic advances
-        // set this flag as well as finger drags.
-        snapshotFlow { pagerState.isScrollInProgress }
+        snapshotFlow { isDragged.value }
             .collect { isScrolling ->
                 if (isScrolling) {
                     isUserInteracting.value = true
