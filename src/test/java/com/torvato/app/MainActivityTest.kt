@@ -1,7 +1,9 @@
 package com.torvato.app
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.module_zqc_anime_commentary.ServedData
@@ -42,12 +44,13 @@ class MainActivityTest {
         assertTrue(shownFragment().binding is FragmentMainAnimeBindingImpl)
         assertTrue((shownFragment().binding as FragmentMainAnimeBindingImpl).data is BaseViewModel)
 
-        rule.activity.findViewById<android.view.View>(R.id.tab_video).performClick()
+        rule.activity.findViewById<View>(R.id.tab_video).performClick()
         waitForText("今日一番")
         rule.onNodeWithText("视频").assertExists()
+        rule.onNodeWithContentDescription("返回").assertDoesNotExist()
         assertTrue(shownFragment().binding is FragmentMainVideoBindingImpl)
 
-        rule.activity.findViewById<android.view.View>(R.id.tab_wallpaper).performClick()
+        rule.activity.findViewById<View>(R.id.tab_wallpaper).performClick()
         waitForText("手机壁纸")
         assertTrue(shownFragment().binding is FragmentMainWallpaperBindingImpl)
     }
