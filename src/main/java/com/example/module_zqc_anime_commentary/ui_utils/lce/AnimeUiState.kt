@@ -13,7 +13,7 @@ sealed class AnimeUiState<out R> {
 
     fun isError() = this is AnimeError
 
-    override fun toString(): String {
+    final override fun toString(): String {
         return when (this) {
             is AnimeSuccess -> {
                 "Success[data=$data]"
