@@ -43,11 +43,6 @@ class WallpaperTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    @After
-    fun notAMember() {
-        MemberUtils.isMember = false
-    }
-
     private fun waitForText(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
