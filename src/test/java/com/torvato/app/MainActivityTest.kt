@@ -1,6 +1,7 @@
 package com.torvato.app
 
 import android.view.View
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -12,12 +13,14 @@ import com.example.module_zqc_anime_commentary.databinding.FragmentMainVideoBind
 import com.example.module_zqc_anime_commentary.databinding.FragmentMainWallpaperBindingImpl
 import com.torvato.lib_base.fragment.BaseMvvmFragment
 import com.torvato.lib_base.viewModel.BaseViewModel
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     private val data = ServedData {
@@ -26,7 +29,10 @@ class MainActivityTest {
         videos("voice_actor_video.json", "声优一")
         wallpapers(phone = 1, computer = 1)
     }
-    private val rule = createAndroidComposeRule<MainActivity>()
+    // The rule's default effect dispatcher is unconfined, so a flow set on Dispatchers.IO would
+    // resume its collector, and write the page's state, off the main thread, where a page
+    // sometimes missed the write. A standard one resumes effects on the main thread, as the app does.
+    private val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(data).around(rule)

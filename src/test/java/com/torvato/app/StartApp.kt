@@ -1,11 +1,13 @@
 package com.torvato.app
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.module_zqc_anime_commentary.network.AnimeServiceCreator
 import com.torvato.stub.StaticFileServer
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -19,6 +21,7 @@ import java.nio.file.Path
  * server, points the app at it, starts the launcher and prints the texts the home page shows
  * while its banner turns.
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class StartApp {
@@ -30,7 +33,7 @@ class StartApp {
         }
         override fun after() = server.close()
     }
-    private val rule = createAndroidComposeRule<MainActivity>()
+    private val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(server).around(rule)

@@ -1,6 +1,7 @@
 package com.example.module_zqc_anime_commentary.home
 
 import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.module_zqc_anime_commentary.ServedData
 import com.example.module_zqc_anime_commentary.entity.Commentary
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,10 +23,11 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class CommentaryTest {
     private val data = ServedData { commentaries("甲", "", "乙") }
-    private val rule = createAndroidComposeRule<CommentaryActivity>()
+    private val rule = createAndroidComposeRule<CommentaryActivity>(StandardTestDispatcher())
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(data).around(rule)
@@ -47,10 +50,11 @@ class CommentaryTest {
     }
 }
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class CommentaryDetailTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = createEmptyComposeRule(StandardTestDispatcher())
 
     @Test
     fun detailShowsTheTitleAndTextHandedIn() {

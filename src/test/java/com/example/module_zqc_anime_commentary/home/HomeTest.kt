@@ -3,6 +3,7 @@ package com.example.module_zqc_anime_commentary.home
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -20,6 +21,7 @@ import com.example.module_zqc_anime_commentary.video.VideoActivity
 import com.example.module_zqc_anime_commentary.video.VideoDetailActivity
 import com.example.module_zqc_anime_commentary.wallpaper.WallpaperActivity
 import com.torvato.app.MainActivity
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+@OptIn(ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class HomeTest {
@@ -39,7 +42,7 @@ class HomeTest {
         videos("anime_video.json", *Array(12) { "动漫$it" })
         videos("voice_actor_video.json", *Array(25) { "声优$it" })
     }
-    private val rule = createAndroidComposeRule<MainActivity>()
+    private val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(data).around(rule)
