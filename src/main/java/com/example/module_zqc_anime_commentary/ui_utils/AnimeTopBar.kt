@@ -10,15 +10,16 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 /** The top bar with a back arrow and a centred title. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AnimeTopBar(
     title: String,
-    titleColor: Color = Color.Black,
-    iconTint: Color = titleColor,
     backgroundColor: Color = Color.White,
+    titleColor: Color = if (backgroundColor.luminance() > 0.5f) Color.Black else Color.White,
+    iconTint: Color = titleColor,
     onBackClick: () -> Unit
 ) {
     CenterAlignedTopAppBar(

@@ -1,6 +1,11 @@
 package com.example.module_zqc_anime_commentary.home
 
 import android.content.Intent
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -17,10 +22,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.example.module_zqc_anime_commentary.ServedData
 import com.example.module_zqc_anime_commentary.entity.Commentary
 import com.example.module_zqc_anime_commentary.game.GameMainActivity
+import com.example.module_zqc_anime_commentary.home.ui.AnimeMainPage
+import com.example.module_zqc_anime_commentary.home.vm.AnimeMainViewModel
 import com.example.module_zqc_anime_commentary.video.VideoActivity
 import com.example.module_zqc_anime_commentary.video.VideoDetailActivity
 import com.example.module_zqc_anime_commentary.wallpaper.WallpaperActivity
 import com.torvato.app.MainActivity
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-@OptIn(ExperimentalTestApi::class)
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class, ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class HomeTest {
@@ -42,7 +50,8 @@ class HomeTest {
         videos("anime_video.json", *Array(12) { "动漫$it" })
         videos("voice_actor_video.json", *Array(25) { "声优$it" })
     }
-    private val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+    private val effects = StandardTestDispatcher()
+    private val rule = createAndroidComposeRule<MainActivity>(effects)
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(data).around(rule)
@@ -108,5 +117,27 @@ class HomeTest {
             assertTrue(it.getStringExtra("video_title")!!.startsWith("声优"))
             assertEquals(1, it.getIntExtra("video_type", -1))
         }
+    }
+
+    @Test
+    fun bannerLaidOutBeforeItRecomposesDrawsItsPagesFromTheListItCounts() {
+        val home = AnimeMainViewModel()
+        rule.mainClock.autoAdvance = false
+        val page = ComposeView(rule.activity).apply { setContent { AnimeMainPage(home, {}, {}, {}, {}, {}, {}, {}) } }
+        rule.runOnUiThread { rule.activity.setContentView(page) }
+        rule.mainClock.advanceTimeByFrame()
+        // Laid out once with the empty list, as the page is while the loads run.
+        val size = View.MeasureSpec.makeMeasureSpec(2_000, View.MeasureSpec.EXACTLY)
+        page.measure(size, size)
+        page.layout(0, 0, 2_000, 2_000)
+        repeat(1_000) { if (home.commentary.value.isEmpty()) Thread.sleep(10) }
+        // The list reaches the page's state, and a layout pass runs before the next recomposition.
+        effects.scheduler.runCurrent()
+        Snapshot.sendApplyNotifications()
+        (page.getChildAt(0) as RootForTest).measureAndLayoutForTest()
+
+        rule.mainClock.autoAdvance = true
+        rule.waitUntil(10_000) { rule.onAllNodes(hasClickAction() and inPager).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(bannerTitle() in titled)
     }
 }

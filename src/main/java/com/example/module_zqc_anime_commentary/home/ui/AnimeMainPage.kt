@@ -31,6 +31,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -80,7 +81,8 @@ fun AnimeMainPage(
     val animeVideoState = animeMainViewModel.animeVideo.collectAsStateWithLifecycle()
     val voiceActorVideoState = animeMainViewModel.voiceActorVideo.collectAsStateWithLifecycle()
     // The page count is read through a lambda, so the pager follows the commentary list as it
-    // loads. It shows zero pages while the list is empty.
+    // loads, and the banner reads its pages from the same state. It shows zero pages while the
+    // list is empty.
     val pagerState = rememberPagerState(pageCount = { commentaryState.value.size })
     // The flag lives only in this composition. A recreated page starts with auto-rotation enabled.
     val isUserInteracting = remember { mutableStateOf(false) }
@@ -124,7 +126,7 @@ fun AnimeMainPage(
         ) {
             // The clicked index is resolved against the list at click time, not the list captured
             // when the item was composed.
-            item { TopBannerContent(pagerState, context, commentaryState.value) { onCommentaryDetailClick(commentaryState.value[it]) } }
+            item { TopBannerContent(pagerState, context, commentaryState) { onCommentaryDetailClick(commentaryState.value[it]) } }
             item { FourImageContent(onCommentaryClick, onVideoClick, onGameClick, onWallpaperClick) }
             item { AnimeTodayContent(context, animeVideoState.value, onVideoDetailClick) }
             item { AnimeVideoContent(context, voiceActorVideoState.value,  onVoiceDetailClick) }
@@ -137,7 +139,7 @@ fun AnimeMainPage(
 internal fun TopBannerContent(
     state: PagerState,
     context: Context,
-    list: List<Commentary>,
+    list: State<List<Commentary>>,
     onDetailClick: (Int) -> Unit
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -145,7 +147,7 @@ internal fun TopBannerContent(
             state          = state,
             contentPadding = PaddingValues(horizontal = 5.dp),
             pageSpacing    = 10.dp
-        ) { page -> BannerItem(context, list[page]) {
+        ) { page -> BannerItem(context, list.value[page]) {
             onDetailClick(page)
         } }
         HorizontalPagerIndicator(state, state.pageCount, modifier = Modifier.padding(top = 8.dp))

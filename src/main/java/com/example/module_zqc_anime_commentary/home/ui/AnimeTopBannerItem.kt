@@ -16,9 +16,8 @@ internal class AnimeTopBannerItem(
 ) {
     @Composable
     fun invoke(scope: LazyItemScope) {
-        // Reading commentary.value during composition makes this item recompose when the list is
-        // replaced.
-        TopBannerContent(state = pagerState, context = context, list = commentary.value) {
+        // The banner reads its pages from the state itself, the one its page count comes from.
+        TopBannerContent(state = pagerState, context = context, list = commentary) {
             // The banner reports a position, and the item is looked up in the list as it is at
             // click time.
             onCommentaryDetailClick(commentary.value[it])
