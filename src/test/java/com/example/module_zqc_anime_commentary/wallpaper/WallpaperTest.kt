@@ -59,6 +59,7 @@ class WallpaperTest {
             data.wallpapers(phone = 3, computer = 2)
             rule.onNodeWithText("重新加载").performClick()
             waitForText("手机壁纸")
+            rule.onNodeWithText("电脑壁纸").assertExists()
 
             val vm = ViewModelProvider(activity)[WallpaperViewModel::class.java]
             val phones = rule.onAllNodes(inList(SemanticsProperties.HorizontalScrollAxisRange))

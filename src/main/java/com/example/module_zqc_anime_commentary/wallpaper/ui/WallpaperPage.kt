@@ -108,6 +108,7 @@ fun WallpaperPage(
                             modifier = Modifier.padding(top = 15.dp)
                         )
                     }
+                    item(content = wallpaperPageLambda1)
                     // Padding comes before clip and clickable, so the rounded corners and the
                     // touch area cover only the image, not the 20dp side margins.
                     itemsIndexed(computerWallpapers, contentType = { index, item ->
