@@ -89,6 +89,18 @@ class RulesTest {
         game.addCharAndMarkIndex(index, cards)
         assertEquals(listOf("海", "贼", "王"), game.selectedAnswers.value)
         assertEquals(setOf(1, 2), game.selectedIndices.value)
+
+        game.resetSelectedData()
+        game.onCardClicked(2, "贼", 3)
+        game.addCharAndMarkIndex(index, listOf("王", "海", "贼", "贼"))
+        assertEquals(setOf(2, 3), game.selectedIndices.value)
+
+        game.resetSelectedData()
+        game.addCharAndMarkIndex(index, listOf("甲"))
+        game.onCardClicked(2, "贼", 3)
+        game.removeLastAnswer()
+        assertEquals(listOf("海"), game.selectedAnswers.value)
+        assertEquals(emptySet<Int>(), game.selectedIndices.value)
     }
 
     @Test

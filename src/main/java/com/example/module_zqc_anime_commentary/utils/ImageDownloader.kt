@@ -56,11 +56,10 @@ class ImageDownloader(private val context: Context) {
         val imageDirectory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageName)
         val outputStream: OutputStream? = context.contentResolver.openOutputStream(Uri.fromFile(imageDirectory))
         // If no stream can be opened, nothing is saved and no toast appears.
-        outputStream?.let {
+        outputStream?.use {
             val bitmap = result.toBitmap()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             it.flush()
-            it.close()
             MediaScannerConnection.scanFile(context, arrayOf(imageDirectory.toString()), arrayOf("image/jpeg"), null)
             ToastUtils.showShortToast(context, "下载保存成功, 可前往手机相册查看")
         }

@@ -128,10 +128,10 @@ fun GamePage(
 
     // 下一题
     fun onNext() {
-        // This stops at the last question and does not wrap around. The dialog is closed before
-        // the index moves, so it cannot show the next question's title.
+        // This stops at the last question and does not wrap around. The dialog is closed first, so
+        // it cannot show the next question's title, and it closes at the last question too.
+        openDialog.value = false
         if (currentIndex.intValue < gameData.value.size - 1) {
-            openDialog.value = false
             currentIndex.intValue = currentIndex.intValue + 1
             vm.resetSelectedData()
         }

@@ -24,6 +24,9 @@ class GameViewModel : ViewModel() {
     private val _selectedIndices = MutableStateFlow<Set<Int>>(emptySet())
     val selectedIndices: StateFlow<Set<Int>> = _selectedIndices.asStateFlow()
 
+    // The card index behind each answer, in answer order; null for a hint answer no free card held.
+    private val answerIndices = mutableListOf<Int?>()
+
     fun onCardClicked(index: Int, character: String, expectedLength: Int) {
         val current = _selectedAnswers.value
         // Each card can be used once, and answers never grow past the expected length.
@@ -33,6 +36,7 @@ class GameViewModel : ViewModel() {
 
             newIndices.add(index)
             newAnswers.add(character)
+            answerIndices.add(index)
 
             _selectedIndices.value = newIndices
             _selectedAnswers.value = newAnswers
@@ -46,14 +50,9 @@ class GameViewModel : ViewModel() {
             val newAnswers = current.toMutableList()
             newAnswers.removeAt(lastIdx)
 
-            // The index set keeps insertion order, so the element at the same position belongs to the last answer
+            // The last answer's own card is freed; a hint answer with no card frees none.
             val newIndices = _selectedIndices.value.toMutableSet()
-            // Hint answers with no matching card add no index, so there can be fewer indices than
-            // answers; then only the answer is removed.
-            if (lastIdx < _selectedIndices.value.size) {
-                val indexToRemove = _selectedIndices.value.elementAt(lastIdx)
-                newIndices.remove(indexToRemove)
-            }
+            answerIndices.removeLastOrNull()?.let { newIndices.remove(it) }
 
             _selectedAnswers.value = newAnswers
             _selectedIndices.value = newIndices
@@ -67,6 +66,7 @@ class GameViewModel : ViewModel() {
     fun resetSelectedData() {
         _selectedAnswers.value = emptyList()
         _selectedIndices.value = emptySet()
+        answerIndices.clear()
     }
 
     fun addCharAndMarkIndex(currentIndex: Int, characters: List<String>) {
@@ -76,14 +76,15 @@ class GameViewModel : ViewModel() {
             // Appends the title character at the position equal to the current answer count, e.g.
             // title "ABC" with one answer appends "B".
             val char = target[_selectedAnswers.value.size]
-            // Marks the first card holding that character; if none matches, the answer is still
-            // appended without a card index.
-            val realIdx = characters.indexOf(char.toString())
+            // Marks the first unused card holding that character; if none matches, the answer is
+            // still appended without a card index.
+            val realIdx = characters.indices.firstOrNull { characters[it] == char.toString() && it !in _selectedIndices.value } ?: -1
             if (realIdx != -1) {
                 val newIndices = _selectedIndices.value.toMutableSet()
                 newIndices.add(realIdx)
                 _selectedIndices.value = newIndices
             }
+            answerIndices.add(realIdx.takeIf { it != -1 })
             _selectedAnswers.value += char.toString()
         }
     }
