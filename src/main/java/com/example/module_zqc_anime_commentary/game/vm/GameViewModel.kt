@@ -78,13 +78,13 @@ class GameViewModel : ViewModel() {
             val char = target[_selectedAnswers.value.size]
             // Marks the first unused card holding that character; if none matches, the answer is
             // still appended without a card index.
-            val realIdx = characters.indices.firstOrNull { characters[it] == char.toString() && it !in _selectedIndices.value } ?: -1
-            if (realIdx != -1) {
+            val realIdx = characters.indices.firstOrNull { characters[it] == char.toString() && it !in _selectedIndices.value }
+            if (realIdx != null) {
                 val newIndices = _selectedIndices.value.toMutableSet()
                 newIndices.add(realIdx)
                 _selectedIndices.value = newIndices
             }
-            answerIndices.add(realIdx.takeIf { it != -1 })
+            answerIndices.add(realIdx)
             _selectedAnswers.value += char.toString()
         }
     }
