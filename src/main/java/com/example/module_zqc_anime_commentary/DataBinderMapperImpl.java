@@ -29,32 +29,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_anime, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_video, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_wallpaper, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_anime, LAYOUT_FRAGMENTMAINANIME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_video, LAYOUT_FRAGMENTMAINVIDEO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_wallpaper, LAYOUT_FRAGMENTMAINWALLPAPER);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // Layouts not in the table give 0 here and fall through to null.
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
-            } else if (i2 == 1) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTMAINANIME) {
                 // The tag must equal the key used in InnerLayoutIdLookup; any other tag throws
                 // instead of returning null.
                 if ("layout/fragment_main_anime_0".equals(tag)) {
                     return new FragmentMainAnimeBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_main_anime is invalid. Received: " + tag);
-            } else if (i2 == 2) {
+            } else if (localizedLayoutId == LAYOUT_FRAGMENTMAINVIDEO) {
                 if ("layout/fragment_main_video_0".equals(tag)) {
                     return new FragmentMainVideoBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_main_video is invalid. Received: " + tag);
-            } else if (i2 != 3) {
+            } else if (localizedLayoutId != LAYOUT_FRAGMENTMAINWALLPAPER) {
                 return null;
             } else {
                 if ("layout/fragment_main_wallpaper_0".equals(tag)) {
@@ -67,48 +67,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // This form never builds a binding. For a known layout it returns null if the first view
         // is tagged and throws if it is not.
-        if (viewArr == null || viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
-        Integer num;
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId;
         // Null or unknown names both give 0.
-        if (str == null || (num = InnerLayoutIdLookup.sKeys.get(str)) == null) {
+        if (tag == null || (layoutId = InnerLayoutIdLookup.sKeys.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
-    public String convertBrIdToString(int i) {
+    @Override
+    public String convertBrIdToString(int localId) {
         // Ids other than 0 and 1 give null.
-        return InnerBrLookup.sKeys.get(i);
+        return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         // Mappers listed here are also consulted, so their bindings resolve through this one.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.torvato.lib_base.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.torvato.lib_base.DataBinderMapperImpl());
+        return result;
     }
 
     private static class InnerLayoutIdLookup {
         static final HashMap<String, Integer> sKeys = new HashMap<>(3);
 
         static {
-            sKeys.put("layout/fragment_main_anime_0", Integer.valueOf((int) R.layout.fragment_main_anime));
-            sKeys.put("layout/fragment_main_video_0", Integer.valueOf((int) R.layout.fragment_main_video));
-            sKeys.put("layout/fragment_main_wallpaper_0", Integer.valueOf((int) R.layout.fragment_main_wallpaper));
+            sKeys.put("layout/fragment_main_anime_0", R.layout.fragment_main_anime);
+            sKeys.put("layout/fragment_main_video_0", R.layout.fragment_main_video);
+            sKeys.put("layout/fragment_main_wallpaper_0", R.layout.fragment_main_wallpaper);
         }
     }
 
@@ -116,8 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys = new SparseArray<>(2);
 
         static {
-            sKeys.put(0, "_all");
-            sKeys.put(1, "data");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.data, "data");
         }
     }
 }
