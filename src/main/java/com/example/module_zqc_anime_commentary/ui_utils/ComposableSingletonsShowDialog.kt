@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.sp
 /**
  * The RowScope receiver lets these fill row-scoped slots such as button content.
  */
-internal val lambda_1: @Composable RowScope.() -> Unit = {
+internal val backButtonContent: @Composable RowScope.() -> Unit = {
     Text("返回", fontSize = 16.sp)
 }
 
-internal val lambda_2: @Composable RowScope.() -> Unit = {
+internal val nextButtonContent: @Composable RowScope.() -> Unit = {
     Text("下一题", fontSize = 16.sp)
 }

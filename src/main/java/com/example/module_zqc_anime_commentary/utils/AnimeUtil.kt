@@ -41,10 +41,10 @@ object AnimeUtil {
         val high = Random.nextInt(39) + 0xB0
         // nextInt(39) + 0xB0 spans 0xB0–0xD6 and nextInt(93) + 0xA1 spans 0xA1–0xFD.
         val low = Random.nextInt(93) + 0xA1
-        val bArr = byteArrayOf(high.toByte(), low.toByte())
+        val bytes = byteArrayOf(high.toByte(), low.toByte())
         var ret = ""
         try {
-            ret = String(bArr, charset("GBK"))
+            ret = String(bytes, charset("GBK"))
         } catch (e: UnsupportedEncodingException) {
             Log.e("randomChar", "getRandomChar: ", e )
         }

@@ -53,14 +53,14 @@ class ImageDownloader(private val context: Context) {
      * lists it.
      */
     private fun saveImageToGallery(result: Drawable, imageName: String) {
-        val imageDirectory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageName)
-        val outputStream: OutputStream? = context.contentResolver.openOutputStream(Uri.fromFile(imageDirectory))
+        val imageFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageName)
+        val outputStream: OutputStream? = context.contentResolver.openOutputStream(Uri.fromFile(imageFile))
         // If no stream can be opened, nothing is saved and no toast appears.
         outputStream?.use {
             val bitmap = result.toBitmap()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             it.flush()
-            MediaScannerConnection.scanFile(context, arrayOf(imageDirectory.toString()), arrayOf("image/jpeg"), null)
+            MediaScannerConnection.scanFile(context, arrayOf(imageFile.toString()), arrayOf("image/jpeg"), null)
             ToastUtils.showShortToast(context, "下载保存成功, 可前往手机相册查看")
         }
     }

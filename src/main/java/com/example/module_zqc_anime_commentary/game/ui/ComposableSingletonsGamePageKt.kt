@@ -5,15 +5,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-@Suppress("ktlint:standard:property-naming")
 object ComposableSingletonsGamePageKt {
     // Content of the "previous question" button
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val previousButtonContent: @Composable RowScope.() -> Unit = {
         Text("上一题", fontSize = 16.sp)
     }
 
     // Content of the "next question" button
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val nextButtonContent: @Composable RowScope.() -> Unit = {
         Text("下一题", fontSize = 16.sp)
     }
 }

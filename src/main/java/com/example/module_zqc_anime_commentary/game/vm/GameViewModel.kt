@@ -46,9 +46,8 @@ class GameViewModel : ViewModel() {
     fun removeLastAnswer() {
         val current = _selectedAnswers.value
         if (current.isNotEmpty()) {
-            val lastIdx = current.lastIndex
             val newAnswers = current.toMutableList()
-            newAnswers.removeAt(lastIdx)
+            newAnswers.removeAt(current.lastIndex)
 
             // The last answer's own card is freed; a hint answer with no card frees none.
             val newIndices = _selectedIndices.value.toMutableSet()
@@ -78,13 +77,13 @@ class GameViewModel : ViewModel() {
             val char = target[_selectedAnswers.value.size]
             // Marks the first unused card holding that character; if none matches, the answer is
             // still appended without a card index.
-            val realIdx = characters.indices.firstOrNull { characters[it] == char.toString() && it !in _selectedIndices.value }
-            if (realIdx != null) {
+            val cardIndex = characters.indices.firstOrNull { characters[it] == char.toString() && it !in _selectedIndices.value }
+            if (cardIndex != null) {
                 val newIndices = _selectedIndices.value.toMutableSet()
-                newIndices.add(realIdx)
+                newIndices.add(cardIndex)
                 _selectedIndices.value = newIndices
             }
-            answerIndices.add(realIdx)
+            answerIndices.add(cardIndex)
             _selectedAnswers.value += char.toString()
         }
     }

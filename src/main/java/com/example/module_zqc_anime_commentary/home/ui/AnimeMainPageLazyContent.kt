@@ -11,7 +11,7 @@ import com.example.module_zqc_anime_commentary.entity.Video
 
 /**
  * Builds the home list as four fixed entries. Their order here is their order on screen, with
- * AnimeMainPageLazyItem1 first.
+ * AnimeTopBannerItem first.
  */
 internal class AnimeMainPageLazyContent(
     private val pagerState: PagerState,

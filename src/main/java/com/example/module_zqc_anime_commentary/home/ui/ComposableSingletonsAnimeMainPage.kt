@@ -11,7 +11,7 @@ internal object ComposableSingletonsAnimeMainPage {
        * A single shared instance, so every use of the top bar reuses this lambda instead of
        * allocating a new one.
        */
-      internal val lambda_1 = composableLambdaInstance(1118650132, false) @Composable {
+      internal val homeTopBar = composableLambdaInstance(1118650132, false) @Composable {
         AnimeNoNavIconTopBar(
             title = "首页"
         )

@@ -30,9 +30,9 @@ class CommentaryViewModel :ViewModel(){
                 emit(animeAppNetwork.getCommentary())
             }.catch { e ->
                 Log.e("NetRequest", "动漫解说数据请求异常: ${e.message}", e)
-            }.collect { wallpaper ->
+            }.collect { commentary ->
                 // Drop entries without a title, then present them in random order
-                _commentaryResponse.value = wallpaper.filter { it.title.isNotEmpty() }.shuffled()
+                _commentaryResponse.value = commentary.filter { it.title.isNotEmpty() }.shuffled()
             }
         }
     }

@@ -113,12 +113,12 @@ private fun PlayerContent(
             modifier = Modifier.align(Alignment.Center),
             //可选,Modifier用来设置UI组件的外观和行为
             update = remember(url, title) { //更新组件状态的lambda，可选
-                { jzdStd: JzvdStd ->
-                    jzdStd.setUp(url, title) //初始化播放器
+                { player: JzvdStd ->
+                    player.setUp(url, title) //初始化播放器
                     JzvdStd.setVideoImageDisplayType(0) //设置视频展示类型
                     // Playback starts on its own each time the update block runs, both on the
                     // first show and after each selection.
-                    jzdStd.startVideo() //开始播放视频
+                    player.startVideo() //开始播放视频
                 }
             },
         )

@@ -40,7 +40,7 @@ import com.example.module_zqc_anime_commentary.wallpaper.vm.WallpaperViewModel
 /**
  * Detail screen top bar titled 壁纸详情; its back callback is an empty lambda.
  */
-val wallpaperDetailLambda1: @Composable () -> Unit = {
+val wallpaperDetailTopBar: @Composable () -> Unit = {
     AnimeTopBar("壁纸详情", onBackClick = {})
 }
 
@@ -110,7 +110,7 @@ fun WallpaperDetailPage(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
             ) { page ->
-                val realList = (position + page) % wallpaperDetail.size
+                val wallpaperIndex = (position + page) % wallpaperDetail.size
                 // The graphicsLayer block reads pager state while drawing, so swiping updates
                 // scale and alpha without recomposing the page. At an offset of 0.5, scale is 0.9
                 // and alpha is 0.75.
@@ -140,8 +140,9 @@ fun WallpaperDetailPage(
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    // Uses realList rather than page, so page 0 shows the wallpaper at position.
-                    AnimeAsyncImage(context, wallpaperDetail[realList].img, modifier.align(Alignment.Center), contentScale)
+                    // Uses wallpaperIndex rather than page, so page 0 shows the wallpaper at
+                    // position.
+                    AnimeAsyncImage(context, wallpaperDetail[wallpaperIndex].img, modifier.align(Alignment.Center), contentScale)
                 }
             }
 

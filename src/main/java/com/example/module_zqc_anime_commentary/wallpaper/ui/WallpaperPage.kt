@@ -43,7 +43,7 @@ import com.example.module_zqc_anime_commentary.wallpaper.vm.WallpaperViewModel
  * Section header for computer wallpapers, built as a lazy list item. Padding is 20dp on start and
  * top only.
  */
-val wallpaperPageLambda1: @Composable LazyItemScope.() -> Unit = {
+val computerWallpaperHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         "电脑壁纸",
         modifier = Modifier.padding(
@@ -108,7 +108,7 @@ fun WallpaperPage(
                             modifier = Modifier.padding(top = 15.dp)
                         )
                     }
-                    item(content = wallpaperPageLambda1)
+                    item(content = computerWallpaperHeader)
                     // Padding comes before clip and clickable, so the rounded corners and the
                     // touch area cover only the image, not the 20dp side margins.
                     itemsIndexed(computerWallpapers, contentType = { index, item ->
