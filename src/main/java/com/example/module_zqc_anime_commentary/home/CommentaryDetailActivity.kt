@@ -31,7 +31,7 @@ class CommentaryDetailActivity : ComponentActivity() {
     }
 
     private fun receiveExtra() {
-        commentaryDetail = if (Build.VERSION.SDK_INT >= 33) {
+        commentaryDetail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The extra must be present, so this activity must be started through go(). On API 33+
             // the class-typed overload is used; a missing extra throws here.
             intent.getParcelableArrayListExtra(COMMENTARY_DETAIL, Commentary::class.java)!!

@@ -12,8 +12,6 @@ import androidx.compose.runtime.traceEventStart
 
 import com.example.module_zqc_anime_commentary.entity.Video
 
-import kotlin.jvm.functions.Function4
-
 /**
  * Composes one row of items, chosen by index, and gives it a click that carries that row's Video.
  */

@@ -8,6 +8,5 @@ class AnimeTodayItemNoRippleClick(
 ) : Function0<Unit> {
     override fun invoke() {
         onDetailClick()
-        return
     }
 }

@@ -11,6 +11,5 @@ internal class AnimeTodayVideoDetailClick(
 ) : Function0<Unit> {
     override fun invoke() {
         onVideoDetailClick(item)
-        return
     }
 }

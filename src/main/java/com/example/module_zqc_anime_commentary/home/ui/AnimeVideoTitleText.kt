@@ -16,8 +16,6 @@ import androidx.compose.ui.unit.sp
 
 import com.example.module_zqc_anime_commentary.entity.Video
 
-import kotlin.jvm.functions.Function2
-
 /**
  * Draws a Video's title as one white line at 12sp, cut off with an ellipsis when it is too long.
  */

@@ -18,11 +18,10 @@ class FourImageCommentaryNoRipple(
         val interactionSource =
             remember { MutableInteractionSource() }
         // A null indication disables the ripple; clicks still call onCommentaryClick.
-        val composed = modifier then Modifier.clickable(
+        return modifier then Modifier.clickable(
             interactionSource,
             null,
             onClick = FourImageCommentaryClickAction(onCommentaryClick)
         )
-        return composed
     }
 }

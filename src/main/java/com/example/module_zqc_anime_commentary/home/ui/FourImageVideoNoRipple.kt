@@ -18,11 +18,10 @@ class FourImageVideoNoRipple(
         val interactionSource =
             remember { MutableInteractionSource() }
         // A null indication disables the ripple; clicks still call onVideoClick.
-        val composed = modifier then Modifier.clickable(
+        return modifier then Modifier.clickable(
             interactionSource,
             null,
             onClick = FourImageVideoClickAction(onVideoClick)
         )
-        return composed
     }
 }

@@ -18,11 +18,10 @@ class VideoItemNoRippleClickable(
         val interactionSource = remember { MutableInteractionSource() }
         // A null indication removes the ripple, while clicks still call onVoiceDetailClick with
         // item.
-        val composed = modifier then Modifier.clickable(
+        return modifier then Modifier.clickable(
             interactionSource,
             null,
             onClick = VideoItemClickAction(onVoiceDetailClick, item)
         )
-        return composed
     }
 }

@@ -53,8 +53,7 @@ class WallpaperViewModel : ViewModel() {
     fun getWallpaperData() {
         viewModelScope.launch(Dispatchers.IO) {
             flow<List<Wallpaper>> {
-                val wallpaperData = animeAppNetwork.getWallpaper()
-                emit(wallpaperData)
+                emit(animeAppNetwork.getWallpaper())
             }.catch { e ->
                 _wallpapers.value = AnimeError(null)
                 //输出异常日志
